@@ -1,0 +1,31 @@
+package com.telvora.almazmedia;
+
+import android.app.Activity;
+import android.net.Uri;
+import android.os.Bundle;
+import android.widget.VideoView;
+
+import java.net.URL;
+
+/**
+ * Plays the lensk cam1 stream through layout three3 and videoView4. Unlike SecondActivity5, it has
+ * no onResume restart.
+ */
+public class ThreeActivity3 extends Activity {
+
+    private VideoView VideoView;
+    private URL url;
+    private String urlStream;
+    @Override
+
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.three3);
+        VideoView = (VideoView) findViewById(R.id.videoView4);
+        urlStream = "https://stream.broadcast.example:8080/lensk/cam1.m3u8";
+        Uri uri = Uri.parse(urlStream);
+        VideoView.setVideoURI(uri);
+        VideoView.start();
+    }
+
+}
