@@ -13,6 +13,8 @@ import android.widget.Button;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import java.io.IOException;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,9 +30,14 @@ import org.robolectric.shadows.util.DataSource;
 public class LaunchTest {
     static final String RADIO = "https://stream.broadcast.example:8008/live";
 
-    /** Robolectric's media player stands in for the broadcast server: the radio stream opens. */
-    static PausedExecutorService radioOpens() {
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(RADIO), new ShadowMediaPlayer.MediaInfo(0, 0));
+    /** Robolectric's media player stands in for the broadcast server: the radio stream opens, or can't be. */
+    static PausedExecutorService radio(boolean opens) {
+        DataSource stream = DataSource.toDataSource(RADIO);
+        if (opens) {
+            ShadowMediaPlayer.addMediaInfo(stream, new ShadowMediaPlayer.MediaInfo(0, 0));
+        } else {
+            ShadowMediaPlayer.addException(stream, new IOException("unreachable"));
+        }
         PausedExecutorService background = new PausedExecutorService();
         ShadowPausedAsyncTask.overrideExecutor(background);
         return background;
@@ -44,7 +51,7 @@ public class LaunchTest {
 
     @Test
     public void launcherOpensMainActivityAndPreparesTheRadio() throws Exception {
-        PausedExecutorService background = radioOpens();
+        PausedExecutorService background = radio(true);
         Context context = RuntimeEnvironment.getApplication();
         Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         Class<? extends Activity> launcher =
