@@ -53,10 +53,12 @@ public class JobsTest {
         assertEquals(ShadowVideoView.START, video.getCurrentVideoState());
     }
 
-    /** MainActivity as the app starts it, with a radio stream that opens. */
-    static Activity mainActivity() {
-        LaunchTest.radio(true);
-        return Robolectric.buildActivity(MainActivity.class).setup().get();
+    /** MainActivity as the app starts it, once PlayerTask has opened the radio stream or failed to. */
+    static ActivityController<MainActivity> mainActivity(boolean radioOpens) {
+        PausedExecutorService background = LaunchTest.radio(radioOpens);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        LaunchTest.finishPlayerTask(background);
+        return controller;
     }
 
     static void assertActionBarHidden(Activity screen) {
@@ -65,10 +67,8 @@ public class JobsTest {
 
     @Test
     public void radioButtonStartsPausesAndStartsAgainAndThePlayerIsReleasedOnDestroy() {
-        PausedExecutorService background = LaunchTest.radio(true);
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        ActivityController<MainActivity> controller = mainActivity(true);
         MainActivity main = controller.get();
-        LaunchTest.finishPlayerTask(background);
         ShadowMediaPlayer player = shadowOf(main.mediaPlayer);
 
         main.button2.performClick();
@@ -85,10 +85,8 @@ public class JobsTest {
 
     @Test
     public void radioThatCannotBeOpenedStillEnablesTheButtonAndReleasesNothing() {
-        PausedExecutorService background = LaunchTest.radio(false);
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        ActivityController<MainActivity> controller = mainActivity(false);
         MainActivity main = controller.get();
-        LaunchTest.finishPlayerTask(background);
 
         assertTrue(main.button2.isEnabled());
         assertEquals("СЛУШАТЬ", main.button2.getText().toString());
@@ -98,7 +96,7 @@ public class JobsTest {
 
     @Test
     public void tvPlaysInSecondActivityAndInThreeActivity() {
-        Activity main = mainActivity();
+        Activity main = mainActivity(true).get();
         Activity tv = click(main, "ТЕЛЕВИДЕНИЕ", SecondActivity.class);
         assertPlays(tv, R.id.videoView, TV);
         assertPlays(click(tv, "ВО ВЕСЬ ЭКРАН", ThreeActivity.class), R.id.videoView2, TV);
@@ -106,7 +104,7 @@ public class JobsTest {
 
     @Test
     public void camerasMenuOpensMirnyAndLenskScreens() {
-        Activity main = mainActivity();
+        Activity main = mainActivity(true).get();
         Activity cameras = click(main, "КАМЕРЫ", SecondActivity1.class);
         assertActionBarHidden(cameras);
         Activity mirny = click(cameras, "МИРНЫЙ", SecondActivity2.class);
@@ -119,7 +117,7 @@ public class JobsTest {
 
     @Test
     public void infoScreenOpensWithoutActionBar() {
-        Activity main = mainActivity();
+        Activity main = mainActivity(true).get();
         assertActionBarHidden(click(main, "ИНФОРМАЦИЯ", SecondActivity3.class));
     }
 
