@@ -98,6 +98,11 @@ public class MainActivity extends AppCompatActivity {
             // Runs on the UI thread, and the button is enabled whatever the result.
             button2.setEnabled(true);
             button2.setText("СЛУШАТЬ");
+            // If the screen was left while prepare() ran, onDestroy found the player unprepared and
+            // released nothing.
+            if (aBoolean && isFinishing()) {
+                mediaPlayer.release();
+            }
         }
     }
 

@@ -31,8 +31,8 @@ public class MainActivity2 extends AppCompatActivity {
         button2 = findViewById(R.id.button2);
         button2.setEnabled(false);
         button2.setText("ЗАГРУЗКА");
-        // A new player per activity instance; it is released in onDestroy only if prepare
-        // succeeded.
+        // A new player per activity instance; it is released only if prepare succeeded, in
+        // onDestroy or, when the screen was left first, once prepare has finished.
         mediaPlayer = new MediaPlayer();
         mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
 
@@ -90,6 +90,11 @@ public class MainActivity2 extends AppCompatActivity {
             // Runs on the UI thread, and the button is enabled whatever the result.
             button2.setEnabled(true);
             button2.setText("СЛУШАТЬ");
+            // If the screen was left while prepare() ran, onDestroy found the player unprepared and
+            // released nothing.
+            if (aBoolean && isFinishing()) {
+                mediaPlayer.release();
+            }
         }
     }
 
