@@ -22,7 +22,7 @@ public class SecondActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.second);
-        VideoView = (VideoView) findViewById(R.id.videoView);
+        VideoView = findViewById(R.id.videoView);
         urlStream = "https://stream.broadcast.example:8080/hls/playlist.m3u8";
         Uri uri = Uri.parse(urlStream);
         VideoView.setVideoURI(uri);

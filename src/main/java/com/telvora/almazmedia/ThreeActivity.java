@@ -21,7 +21,7 @@ public class ThreeActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.three);
-        VideoView = (VideoView) findViewById(R.id.videoView2);
+        VideoView = findViewById(R.id.videoView2);
         urlStream = "https://stream.broadcast.example:8080/hls/playlist.m3u8";
         Uri uri = Uri.parse(urlStream);
         VideoView.setVideoURI(uri);

@@ -21,7 +21,7 @@ public class ThreeActivity2 extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.three2);
-        VideoView = (VideoView) findViewById(R.id.videoView3);
+        VideoView = findViewById(R.id.videoView3);
         urlStream = "https://stream.broadcast.example:8080/mirny/cam1.m3u8";
         Uri uri = Uri.parse(urlStream);
         VideoView.setVideoURI(uri);

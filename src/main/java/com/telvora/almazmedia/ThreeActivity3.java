@@ -21,7 +21,7 @@ public class ThreeActivity3 extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.three3);
-        VideoView = (VideoView) findViewById(R.id.videoView4);
+        VideoView = findViewById(R.id.videoView4);
         urlStream = "https://stream.broadcast.example:8080/lensk/cam1.m3u8";
         Uri uri = Uri.parse(urlStream);
         VideoView.setVideoURI(uri);
