@@ -14,7 +14,7 @@ import java.net.URL;
  */
 public class SecondActivity extends Activity {
 
-    private VideoView VideoView;
+    private VideoView videoView;
     private URL url;
     private String urlStream;
     @Override
@@ -22,11 +22,11 @@ public class SecondActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.second);
-        VideoView = findViewById(R.id.videoView);
+        videoView = findViewById(R.id.videoView);
         urlStream = "https://stream.broadcast.example:8080/hls/playlist.m3u8";
         Uri uri = Uri.parse(urlStream);
-        VideoView.setVideoURI(uri);
-        VideoView.start();
+        videoView.setVideoURI(uri);
+        videoView.start();
     }
     /**
      * Also runs right after onCreate, so start() is called twice on first launch. Later it resumes
@@ -35,7 +35,7 @@ public class SecondActivity extends Activity {
     @Override
     public void onResume(){
         super.onResume();
-        VideoView.start();
+        videoView.start();
     }
 
     public void Click2(View view) {

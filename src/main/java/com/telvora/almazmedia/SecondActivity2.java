@@ -14,7 +14,7 @@ import java.net.URL;
  */
 public class SecondActivity2 extends Activity {
 
-    private VideoView VideoView;
+    private VideoView videoView;
     private URL url;
     private String urlStream;
     @Override
@@ -22,11 +22,11 @@ public class SecondActivity2 extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.second2);
-        VideoView = findViewById(R.id.videoView3);
+        videoView = findViewById(R.id.videoView3);
         urlStream = "https://stream.broadcast.example:8080/mirny/cam1.m3u8";
         Uri uri = Uri.parse(urlStream);
-        VideoView.setVideoURI(uri);
-        VideoView.start();
+        videoView.setVideoURI(uri);
+        videoView.start();
     }
     /**
      * Also runs right after onCreate, so start() is called twice on first launch. Later it resumes
@@ -35,7 +35,7 @@ public class SecondActivity2 extends Activity {
     @Override
     public void onResume(){
         super.onResume();
-        VideoView.start();
+        videoView.start();
     }
     public void Click5(View view) {
         Intent intent = new Intent(this, ThreeActivity2.class);

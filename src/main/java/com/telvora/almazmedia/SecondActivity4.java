@@ -13,7 +13,7 @@ import java.net.URL;
  */
 public class SecondActivity4 extends Activity {
 
-    private VideoView VideoView;
+    private VideoView videoView;
     private URL url;
     private String urlStream;
     @Override
@@ -21,10 +21,10 @@ public class SecondActivity4 extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.three3);
-        VideoView = findViewById(R.id.videoView4);
+        videoView = findViewById(R.id.videoView4);
         urlStream = "https://stream.broadcast.example:8080/lensk/cam1.m3u8";
         Uri uri = Uri.parse(urlStream);
-        VideoView.setVideoURI(uri);
-        VideoView.start();
+        videoView.setVideoURI(uri);
+        videoView.start();
     }
 }

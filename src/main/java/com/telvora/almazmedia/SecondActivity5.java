@@ -15,7 +15,7 @@ import java.net.URL;
  */
 public class SecondActivity5 extends Activity {
 
-    private VideoView VideoView;
+    private VideoView videoView;
     private URL url;
     private String urlStream;
     @Override
@@ -23,11 +23,11 @@ public class SecondActivity5 extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.second5);
-        VideoView = findViewById(R.id.videoView4);
+        videoView = findViewById(R.id.videoView4);
         urlStream = "https://stream.broadcast.example:8080/lensk/cam1.m3u8";
         Uri uri = Uri.parse(urlStream);
-        VideoView.setVideoURI(uri);
-        VideoView.start();
+        videoView.setVideoURI(uri);
+        videoView.start();
     }
     /**
      * Also runs right after onCreate, so start() is called twice on first launch. Later it resumes
@@ -36,7 +36,7 @@ public class SecondActivity5 extends Activity {
     @Override
     public void onResume(){
         super.onResume();
-        VideoView.start();
+        videoView.start();
     }
     public void Click9(View view) {
         Intent intent = new Intent(this, ThreeActivity3.class);

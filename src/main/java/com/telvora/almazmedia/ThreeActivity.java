@@ -13,7 +13,7 @@ import java.net.URL;
  */
 public class ThreeActivity extends Activity {
 
-    private VideoView VideoView;
+    private VideoView videoView;
     private URL url;
     private String urlStream;
     @Override
@@ -21,10 +21,10 @@ public class ThreeActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.three);
-        VideoView = findViewById(R.id.videoView2);
+        videoView = findViewById(R.id.videoView2);
         urlStream = "https://stream.broadcast.example:8080/hls/playlist.m3u8";
         Uri uri = Uri.parse(urlStream);
-        VideoView.setVideoURI(uri);
-        VideoView.start();
+        videoView.setVideoURI(uri);
+        videoView.start();
     }
 }

@@ -13,7 +13,7 @@ import java.net.URL;
  */
 public class ThreeActivity2 extends Activity {
 
-    private VideoView VideoView;
+    private VideoView videoView;
     private URL url;
     private String urlStream;
     @Override
@@ -21,11 +21,11 @@ public class ThreeActivity2 extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.three2);
-        VideoView = findViewById(R.id.videoView3);
+        videoView = findViewById(R.id.videoView3);
         urlStream = "https://stream.broadcast.example:8080/mirny/cam1.m3u8";
         Uri uri = Uri.parse(urlStream);
-        VideoView.setVideoURI(uri);
-        VideoView.start();
+        videoView.setVideoURI(uri);
+        videoView.start();
     }
 
 }
