@@ -58,15 +58,15 @@ public class MainActivity2 extends AppCompatActivity {
 
     }
     public void Click(View view) {
-        Intent intent = new Intent(com.telvora.almazmedia.MainActivity2.this, ThreeActivity.class);
+        Intent intent = new Intent(MainActivity2.this, ThreeActivity.class);
         startActivity(intent);
     }
     public void Click3(View view) {
-        Intent intent = new Intent(com.telvora.almazmedia.MainActivity2.this, ThreeActivity1.class); //как только нажимается кнопка запускается активность 3
+        Intent intent = new Intent(MainActivity2.this, ThreeActivity1.class); //как только нажимается кнопка запускается активность 3
         startActivity(intent);
     }
     public void Click4(View view) {
-        Intent intent = new Intent(com.telvora.almazmedia.MainActivity2.this, SecondActivity3.class);
+        Intent intent = new Intent(MainActivity2.this, SecondActivity3.class);
         startActivity(intent);
     }
     class PlayerTask extends AsyncTask<String, Void, Boolean> {
