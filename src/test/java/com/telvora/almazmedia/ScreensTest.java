@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowVideoView;
 
 @RunWith(RobolectricTestRunner.class)
-public class JobsTest {
+public class ScreensTest {
     static final String SERVER = "https://stream.broadcast.example:8080/";
     static final String TV = SERVER + "hls/playlist.m3u8";
     static final String MIRNY = SERVER + "mirny/cam1.m3u8";
